@@ -25,8 +25,7 @@ public class DrawingTest {
 
 	@Before
 	public void open() throws Exception {
-		host.config("es");
-		m = (main) host.launch();
+		m = host.drawing();
 	}
 
 	private void touch(int action, float x, float y) {

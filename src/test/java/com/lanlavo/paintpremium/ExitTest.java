@@ -25,8 +25,7 @@ public class ExitTest {
 
 	/** Presses Back on the drawing screen and answers the question with the given button. */
 	private main back(final int button) throws Exception {
-		host.config("es");
-		main m = (main) host.launch();
+		main m = host.drawing();
 		m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		BA.handler.post(() -> {
 			asked = ShadowAlertDialog.getLatestAlertDialog();

@@ -29,8 +29,7 @@ public class GalleryTest {
 
 	@Before
 	public void open() throws Exception {
-		host.config("es");
-		m = (main) host.launch();
+		m = host.drawing();
 		host.click(m._btntools[4].getObject());
 		saved = global._filename;
 	}
@@ -49,10 +48,10 @@ public class GalleryTest {
 
 	@Test
 	public void newPictureStartsBlankInChosenColour() throws Exception {
+		host.click(m._btntools[2].getObject());
 		newPicture();
 		assertEquals(View.VISIBLE, m._pnewfile.getObject().getVisibility());
 		assertFalse(m._ptools.getObject().isEnabled() || m._ppaleta.getObject().isEnabled() || m._plienzo.getObject().isEnabled());
-		host.click(m._btntools[2].getObject());
 		host.click(m._bgcolorbutton[5].getObject());
 		assertEquals("\uf058", m._bgcolorbutton[5].getText());
 		assertEquals("", m._bgcolorbutton[0].getText());

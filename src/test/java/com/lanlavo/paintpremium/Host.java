@@ -47,6 +47,12 @@ public class Host {
 		java.nio.file.Files.writeString(new java.io.File(app.getFilesDir(), "config.ini").toPath(), "lang=" + lang + "\n");
 	}
 
+	/** Starts the installed app, in Spanish: the drawing screen. */
+	public main drawing() throws Exception {
+		config("es");
+		return (main) launch();
+	}
+
 	/** Presses the view as a user does and returns the screen it leads to. */
 	public Activity click(android.view.View v) throws Exception {
 		v.performClick();

@@ -31,8 +31,7 @@ public class LanguageTest {
 
 	@Test
 	public void savedLanguageOpensDrawingScreen() throws Exception {
-		host.config("es");
-		main m = (main) host.launch();
+		main m = host.drawing();
 		assertEquals(7, m._ptools.getObject().getChildCount()); // six tools and the underline
 		assertEquals(m._ptools.getHeight(), m._plienzo.getTop());
 		assertEquals(m._ppaleta.getTop(), m._plienzo.getTop() + m._plienzo.getHeight());
@@ -62,8 +61,7 @@ public class LanguageTest {
 
 	@Test
 	public void longPressOnShareOpensChooser() throws Exception {
-		host.config("es");
-		main m = (main) host.launch();
+		main m = host.drawing();
 		m._btntools[5].getObject().performLongClick();
 		Activity next = host.settle();
 		assertTrue(next instanceof asellanguage);

@@ -28,8 +28,7 @@ public class SaveShareTest {
 
 	@Before
 	public void open() throws Exception {
-		host.config("es");
-		m = (main) host.launch();
+		m = host.drawing();
 		m._plienzo.getObject().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		m._plienzo.getObject().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 40, 0));
 		saved = new File(host.app.getExternalFilesDir(null), global._filename);
