@@ -19,33 +19,27 @@ import java.io.IOException;
 public class FileProvider extends ContentProvider {
 	/** The content URI of a file in the external files folder. */
 	public static Uri getUriForFile(Context context, String authority, File file) {
-		String root = root(context), path;
-		try {
-			path = file.getCanonicalPath();
-		} catch (IOException e) {
-			throw new IllegalArgumentException(e);
-		}
-		if (!path.startsWith(root + "/"))
-			throw new IllegalArgumentException("Not in the shared folder: " + file);
-		return new Uri.Builder().scheme("content").authority(authority).path(path.substring(root.length() + 1)).build();
+		String path = relative(context, file);
+		if (path == null)
+			throw new IllegalArgumentException("Not in the external files folder: " + file);
+		return new Uri.Builder().scheme("content").authority(authority).path(path).build();
 	}
 
-	private static String root(Context context) {
+	/** The file's path under the external files folder, or null when it lies outside. */
+	private static String relative(Context context, File file) {
 		try {
-			return context.getExternalFilesDir(null).getCanonicalPath();
+			String root = context.getExternalFilesDir(null).getCanonicalPath() + "/", path = file.getCanonicalPath();
+			return path.startsWith(root) ? path.substring(root.length()) : null;
 		} catch (IOException e) {
-			throw new IllegalStateException(e);
+			return null;
 		}
 	}
 
 	private File file(Uri uri) throws FileNotFoundException {
-		File f = new File(root(getContext()), uri.getPath());
-		try {
-			if (f.getCanonicalPath().startsWith(root(getContext()) + "/"))
-				return f;
-		} catch (IOException e) {
-		}
-		throw new FileNotFoundException(uri.toString());
+		File f = new File(getContext().getExternalFilesDir(null), uri.getPath());
+		if (relative(getContext(), f) == null)
+			throw new FileNotFoundException(uri.toString());
+		return f;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		super.innerInitialize(ba, eventName);
 		adapter = new ArrayAdapter<>(ba.context, android.R.layout.simple_list_item_1);
 		getObject().setAdapter(adapter);
-		final String e = eventName.toLowerCase(BA.cul) + "_itemclick";
+		final String e = eventName + "_itemclick";
 		getObject().setOnItemClickListener((parent, view, position, id) -> ba.raiseEvent(getObject(), e, position, values.get(position)));
 	}
 

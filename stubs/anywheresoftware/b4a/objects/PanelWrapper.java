@@ -16,7 +16,7 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 	@Override
 	public void innerInitialize(final BA ba, String eventName) {
 		super.innerInitialize(ba, eventName);
-		final String e = eventName.toLowerCase(BA.cul) + "_touch";
+		final String e = eventName + "_touch";
 		getObject().setOnTouchListener((v, ev) -> {
 			ba.raiseEvent(v, e, ev.getActionMasked(), ev.getX(), ev.getY());
 			return true;

@@ -9,7 +9,7 @@ import anywheresoftware.b4a.BA;
 public class SeekBarWrapper extends ViewWrapper<SeekBar> {
 	public void Initialize(final BA ba, String eventName) {
 		setObject(new SeekBar(ba.context));
-		final String e = eventName.toLowerCase(BA.cul) + "_valuechanged";
+		final String e = eventName + "_valuechanged";
 		getObject().setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			public void onProgressChanged(SeekBar s, int value, boolean userChanged) {
 				ba.raiseEvent(s, e, value, userChanged);

@@ -14,9 +14,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public static int lastId;
 
 	/** Wires the view's click and long click to the subs <event>_click and <event>_longclick. */
-	public void innerInitialize(final BA ba, String eventName) {
+	public void innerInitialize(final BA ba, final String e) {
 		final T v = getObject();
-		final String e = eventName.toLowerCase(BA.cul);
 		if (ba.subExists(e + "_click"))
 			v.setOnClickListener(x -> ba.raiseEvent(v, e + "_click"));
 		if (ba.subExists(e + "_longclick"))
