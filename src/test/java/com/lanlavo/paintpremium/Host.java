@@ -37,6 +37,10 @@ public class Host {
 					f.setAccessible(true);
 					f.set(null, f.getType() == boolean.class ? (Object) f.getName().equals("isFirst") : null);
 				}
+		// FileProvider keeps the roots it parsed, which name the last test's folders.
+		Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((java.util.Map<?, ?>) roots.get(null)).clear();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, main.class);
 		stack.push(Robolectric.buildActivity(main.class, launcher).setup());
 		return settle();
