@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Button;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7 and 10: the new picture and the gallery of saved pictures. */
@@ -105,6 +107,17 @@ public class GalleryTest {
 		agallery g = (agallery) host.click(m._btntools[0].getObject());
 		assertSame(g, host.click(g._btnedit.getObject()));
 		assertEquals(global._mr_cancel, global._modalresult);
+	}
+
+	/** Real text measuring: each button's icon and word lay out on one line inside the button. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void buttonsShowWholeTextOnOneLine() throws Exception {
+		agallery g = chooseSaved();
+		for (Button b : new Button[] {g._btnedit.getObject(), g._btndelete.getObject(), g._btnshare.getObject()}) {
+			assertEquals(b.getText().toString(), 1, b.getLayout().getLineCount());
+			assertTrue(b.getLayout().getHeight() <= b.getHeight() - b.getPaddingTop() - b.getPaddingBottom());
+		}
 	}
 
 	@Test
