@@ -39,6 +39,10 @@ public class Common {
 		public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL;
 	}
 
+	public static class KeyCodes {
+		public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+	}
+
 	public static class DateTime {
 		public static long getNow() {
 			return System.currentTimeMillis();

@@ -46,7 +46,7 @@ public static String  _compartirimagen(anywheresoftware.b4a.BA _mba,String _full
 File.Copy(starter._rp.GetSafeDirDefaultExternal(""),_fullfilename,starter._provider._sharedfolder,_fullfilename);
 IntentWrapper _intent1 = new IntentWrapper();
 _intent1.Initialize("android.intent.action.SEND","");
-_intent1.SetType("image/plain");
+_intent1.SetType("image/jpeg");
 _intent1.PutExtra("android.intent.extra.STREAM",(Object)(starter._provider._getfileuri(_fullfilename)));
 // FLAG_GRANT_READ_URI_PERMISSION
 _intent1.setFlags((int) (1));

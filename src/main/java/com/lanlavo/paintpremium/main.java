@@ -528,9 +528,11 @@ _creardialogobrushsize();
 return "";
 }
 /**
- * Returning True consumes the key, so declining the dialog keeps the app open.
+ * Returning True consumes the key, so declining the dialog keeps the app open. Keys other than Back
+ * return False, so the platform handles them.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 // Exit only when the user confirms the dialog
 if ((anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(mostCurrent._lang._dialogosalirtexto /*String*/ ),BA.ObjectToCharSequence(mostCurrent._lang._dialogosalirtitulo /*String*/ ),mostCurrent._lang._btnyes /*String*/ ,"",mostCurrent._lang._btnno /*String*/ ,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) { 
 // Exits the whole process, not just this activity.
@@ -538,6 +540,8 @@ anywheresoftware.b4a.keywords.Common.ExitApplication();
 return false;
 };
 return anywheresoftware.b4a.keywords.Common.True;
+};
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -1121,6 +1125,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mo
  } 
        catch (Exception e14) {
 			processBA.setLastException(e14);
+if (_out.IsInitialized()) { 
+_out.Close();
+};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._lang._msgerrorguardar /*String*/ ),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";

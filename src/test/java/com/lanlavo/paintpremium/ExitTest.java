@@ -2,6 +2,7 @@ package com.lanlavo.paintpremium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,18 @@ public class ExitTest {
 		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertFalse(m.isFinishing());
 		assertFalse(asked.isShowing());
+	}
+
+	@Test
+	public void otherKeysGoToThePlatformUnasked() throws Exception {
+		main m = host.drawing();
+		// Closes the question, should one come, so that the key returns.
+		BA.handler.post(() -> {
+			if (ShadowAlertDialog.getLatestAlertDialog() != null)
+				ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		});
+		assertFalse(m.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		host.idle(100);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
