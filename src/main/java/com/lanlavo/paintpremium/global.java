@@ -48,8 +48,7 @@ IntentWrapper _intent1 = new IntentWrapper();
 _intent1.Initialize("android.intent.action.SEND","");
 _intent1.SetType("image/jpeg");
 _intent1.PutExtra("android.intent.extra.STREAM",(Object)(starter._provider._getfileuri(_fullfilename)));
-// FLAG_GRANT_READ_URI_PERMISSION
-_intent1.setFlags((int) (1));
+_intent1.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 // Uses processBA when the caller has one, otherwise the BA it was given.
 anywheresoftware.b4a.keywords.Common.StartActivity(_mba.processBA != null ? _mba.processBA : _mba,(Object)(_intent1.getObject()));
 return "";

@@ -235,7 +235,7 @@ static class WaitForLayout implements Runnable {
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -252,7 +252,7 @@ static class WaitForLayout implements Runnable {
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this item id is routed to activity_actionbarhomeclick. Every other item falls through
     // to the platform default.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -457,10 +457,9 @@ static class WaitForLayout implements Runnable {
 
 @Override
 public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Raises one activity_permissionresult per permission. The flag is true when the grant
-        // result is 0, PackageManager.PERMISSION_GRANTED.
+        // Raises one activity_permissionresult per permission, with true when it was granted.
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -745,8 +744,8 @@ break;
     }
 }
 /**
- * A long press on brush or eraser opens the size overlay. A long press on the share button (index
- * 5) opens the language chooser.
+ * A long press on brush or eraser opens the size overlay. A long press on the share button opens
+ * the language chooser.
  */
 public static String  _btntools_longclick() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
@@ -761,7 +760,7 @@ mostCurrent._plienzo.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pbase.BringToFront();
 mostCurrent._pbase.SetVisibleAnimated((int) (150),anywheresoftware.b4a.keywords.Common.True);
 }
-else if (_i == 5) {
+else if (_i == _btn_tool_compartir) {
 // Finishes before starting the chooser, so this screen is rebuilt when it returns.
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._asellanguage.getObject()));
