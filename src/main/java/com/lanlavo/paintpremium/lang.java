@@ -38,40 +38,38 @@ public static String _btnyes = "";
  * earlier texts.
  */
 public static String  _set(anywheresoftware.b4a.BA _mba,String _language) throws Exception{
-int _lang = 0;
 // 0 = "es", 1 = "en", anything else falls back to Spanish
-_lang = BA.switchObjectToInt(_language,"es","en");
-switch (_lang) {
+switch (BA.switchObjectToInt(_language,"es","en")) {
 case 0:
-mostCurrent._btnyes = "Sí";
-mostCurrent._btnno = "No";
-mostCurrent._dialogosalirtexto = "¿Realmente quieres salir?";
-mostCurrent._dialogosalirtitulo = "¡Atención!";
-mostCurrent._nuevoimagentitulo = "Nuevo dibujo";
-mostCurrent._textocolorfondo = "Color de fondo";
-mostCurrent._textoimagenguardada = "Imagen guardada como ";
-mostCurrent._msgerrorguardar = "No se pudo guardar.";
-mostCurrent._brushsize_text = "Tamaño del pincel";
+_btnyes = "Sí";
+_btnno = "No";
+_dialogosalirtexto = "¿Realmente quieres salir?";
+_dialogosalirtitulo = "¡Atención!";
+_nuevoimagentitulo = "Nuevo dibujo";
+_textocolorfondo = "Color de fondo";
+_textoimagenguardada = "Imagen guardada como ";
+_msgerrorguardar = "No se pudo guardar.";
+_brushsize_text = "Tamaño del pincel";
 // Each label is an icon glyph in FontAwesome at size 24, then text in the default typeface.
 // Initialize restarts the builder, so labels do not pile up across calls. PopAll closes the open
 // size and typeface spans.
-mostCurrent._btndeletetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00d)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Eliminar")).PopAll();
-mostCurrent._btnsharetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf09e)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Compartir")).PopAll();
-mostCurrent._btnedittext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf040)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Editar")).PopAll();
+_btndeletetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00d)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Eliminar")).PopAll();
+_btnsharetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf09e)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Compartir")).PopAll();
+_btnedittext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf040)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Editar")).PopAll();
 break;
 case 1:
-mostCurrent._btnyes = "Yes";
-mostCurrent._btnno = "No";
-mostCurrent._dialogosalirtexto = "Do you really want to exit?";
-mostCurrent._dialogosalirtitulo = "Warning!!!";
-mostCurrent._nuevoimagentitulo = "New picture";
-mostCurrent._textocolorfondo = "Background color";
-mostCurrent._textoimagenguardada = "Picture saved as ";
-mostCurrent._msgerrorguardar = "Picture could not be saved.";
-mostCurrent._brushsize_text = "Brush size";
-mostCurrent._btndeletetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00d)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Delete")).PopAll();
-mostCurrent._btnsharetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf09e)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Share")).PopAll();
-mostCurrent._btnedittext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf040)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Edit")).PopAll();
+_btnyes = "Yes";
+_btnno = "No";
+_dialogosalirtexto = "Do you really want to exit?";
+_dialogosalirtitulo = "Warning!!!";
+_nuevoimagentitulo = "New picture";
+_textocolorfondo = "Background color";
+_textoimagenguardada = "Picture saved as ";
+_msgerrorguardar = "Picture could not be saved.";
+_brushsize_text = "Brush size";
+_btndeletetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf00d)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Delete")).PopAll();
+_btnsharetext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf09e)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Share")).PopAll();
+_btnedittext.Initialize().Size((int) (24)).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf040)))).Typeface(TypefaceWrapper.DEFAULT).Append(BA.ObjectToCharSequence(" Edit")).PopAll();
 break;
 default:
 // The recursion ends because "es" always maps to case 0.
@@ -82,19 +80,19 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 // These Spanish texts are the defaults until _set runs. The button labels stay empty until then.
-mostCurrent._btnyes = "Sí";
-mostCurrent._btnno = "No";
-mostCurrent._dialogosalirtexto = "¿Realmente quieres salir?";
-mostCurrent._dialogosalirtitulo = "¡Atención!";
-mostCurrent._nuevoimagentitulo = "Nueva imagen";
-mostCurrent._textocolorfondo = "Color de fondo";
-mostCurrent._textoimagenguardada = "Imagen guardada como ";
-mostCurrent._msgerrorguardar = "No se pudo guardar.";
-mostCurrent._brushsize_text = "Tamaño del pincel";
+_btnyes = "Sí";
+_btnno = "No";
+_dialogosalirtexto = "¿Realmente quieres salir?";
+_dialogosalirtitulo = "¡Atención!";
+_nuevoimagentitulo = "Nueva imagen";
+_textocolorfondo = "Color de fondo";
+_textoimagenguardada = "Imagen guardada como ";
+_msgerrorguardar = "No se pudo guardar.";
+_brushsize_text = "Tamaño del pincel";
 // The builders are only created here; their content comes from _set.
-mostCurrent._btndeletetext = new CSBuilder();
-mostCurrent._btnsharetext = new CSBuilder();
-mostCurrent._btnedittext = new CSBuilder();
+_btndeletetext = new CSBuilder();
+_btnsharetext = new CSBuilder();
+_btnedittext = new CSBuilder();
 return "";
 }
 }
