@@ -974,11 +974,11 @@ return "";
 public static String  _dibujarbotones() throws Exception{
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _btndrawnormal = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _btndrawpress = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _btndraw3 = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _btndrawdisabled = null;
 anywheresoftware.b4a.objects.drawable.StateListDrawable _d = null;
 _btndrawnormal = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _btndrawpress = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_btndraw3 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_btndrawdisabled = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _d = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _d.Initialize();
 _btndrawnormal.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnNuevo.png").getObject()));
@@ -1018,10 +1018,10 @@ _btndrawnormal.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keyword
 _btndrawnormal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _btndrawpress.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnGuardar2.png").getObject()));
 _btndrawnormal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_btndraw3.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnguardar3.png").getObject()));
-_btndraw3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_btndrawdisabled.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnguardar3.png").getObject()));
+_btndrawdisabled.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // Disabled state image
-_d.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_btndraw3.getObject()));
+_d.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_btndrawdisabled.getObject()));
 // The disabled entry must stay ahead of pressed and enabled, because the first matching state
 // wins.
 _d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_btndrawpress.getObject()));
@@ -1032,9 +1032,9 @@ _btndrawnormal.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keyword
 _btndrawnormal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _btndrawpress.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btnCompartir2.png").getObject()));
 _btndrawnormal.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_btndraw3.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btncompartir3.png").getObject()));
-_btndraw3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_d.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_btndraw3.getObject()));
+_btndrawdisabled.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btncompartir3.png").getObject()));
+_btndrawdisabled.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_d.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_btndrawdisabled.getObject()));
 _d.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_btndrawpress.getObject()));
 _d.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_btndrawnormal.getObject()));
 mostCurrent._btntools[_btn_tool_compartir].setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
@@ -1147,18 +1147,18 @@ return "";
  * panel. Index 0 starts marked.
  */
 public static String  _iniciarbgbuttons() throws Exception{
-float _paneltop = 0f;
+float _btntop = 0f;
 float _btnh = 0f;
 float _btnw = 0f;
-float _btnxspacing = 0f;
+float _btnleft = 0f;
 byte _i = 0;
 // The cell width is a quarter of the panel width minus 20 dip. For example, a 1020 px panel at
 // density 3 gives (1020 - 60) / 4 = 240 px.
 _btnw = (float) ((mostCurrent._popciones.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))/(double)4);
-_paneltop = (float) (mostCurrent._lblcolor.getTop()+mostCurrent._lblcolor.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_btntop = (float) (mostCurrent._lblcolor.getTop()+mostCurrent._lblcolor.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 // The two rows share whatever height is left below the label and its 30 dip margin.
 _btnh = (float) ((mostCurrent._popciones.getHeight()-(mostCurrent._lblcolor.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))))/(double)2);
-_btnxspacing = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_btnleft = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _arraybgcolors[(int) (0)] = anywheresoftware.b4a.keywords.Common.Colors.White;
 _arraybgcolors[(int) (1)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0xff),(int) (0xdd),(int) (0x00));
 _arraybgcolors[(int) (2)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0x5d),(int) (0xff),(int) (0x00));
@@ -1179,12 +1179,12 @@ mostCurrent._bgcolorbutton[_i].setText(BA.ObjectToCharSequence(""));
 mostCurrent._bgcolorbutton[_i].setTextSize((float) (54));
 // The tag is the index, which _bgcolorbutton_click uses to look up _arraybgcolors.
 mostCurrent._bgcolorbutton[_i].setTag((Object)(_i));
-mostCurrent._popciones.AddView((android.view.View)(mostCurrent._bgcolorbutton[_i].getObject()),(int) (_btnxspacing+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_paneltop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_btnw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (_btnh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-_btnxspacing = (float) (_btnxspacing+_btnw);
+mostCurrent._popciones.AddView((android.view.View)(mostCurrent._bgcolorbutton[_i].getObject()),(int) (_btnleft+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_btntop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_btnw-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (_btnh-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+_btnleft = (float) (_btnleft+_btnw);
 // Four buttons per row
 if (_i==3) { 
-_btnxspacing = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_paneltop = (float) (_paneltop+_btnh);
+_btnleft = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_btntop = (float) (_btntop+_btnh);
  };
 // The first row gets black marks and the second row white.
 if (_i<=3) { 
