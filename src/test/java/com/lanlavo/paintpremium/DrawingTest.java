@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowCanvas;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Jobs 3 to 6: drawing with pencil, brush and eraser, the palette and the brush size. */
+/** Drawing with pencil, brush and eraser, the palette and the brush size. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawingTest {
 	private final Host host = new Host();

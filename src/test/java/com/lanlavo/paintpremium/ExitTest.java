@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import anywheresoftware.b4a.BA;
 
-/** Job 11: Back asks before leaving. */
+/** Back asks before leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
 	private final Host host = new Host();

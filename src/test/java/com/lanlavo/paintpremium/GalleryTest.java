@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 and 10: the new picture and the gallery of saved pictures. */
+/** The new picture and the gallery of saved pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 	private final Host host = new Host();

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2 and 12: the start, the language chooser and the texts. */
+/** The start, the language chooser and the texts. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 	private final Host host = new Host();

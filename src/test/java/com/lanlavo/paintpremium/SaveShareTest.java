@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: saving the picture as a JPEG and sharing it. */
+/** Saving the picture as a JPEG and sharing it. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
 	private final Host host = new Host();
