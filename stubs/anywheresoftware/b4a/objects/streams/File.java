@@ -58,7 +58,7 @@ public class File {
 
 	public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
 		try (InputStream in = OpenInput(dirSource, fileSource);
-				OutputStream out = new FileOutputStream(new java.io.File(dirTarget, fileTarget))) {
+				OutputStream out = OpenOutput(dirTarget, fileTarget, false).getObject()) {
 			in.transferTo(out);
 		}
 	}
