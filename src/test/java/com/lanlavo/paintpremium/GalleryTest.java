@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.Button;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
